@@ -30,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
     GalleryAdapter mAdapter;
     private Toolbar toolbar;
     private AdView mAdView;
-    private InterstitialAd mInterstitialAd1;
+    private InterstitialAd mInterstitialAd;
     /**
      * Filled once in onCreate. The same list backs the adapter and is sent to DetailActivity.
      */
@@ -91,9 +91,9 @@ public class MainActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
         // Loaded early so it is likely ready by the first image tap.
-        mInterstitialAd1 = new InterstitialAd(this);
-        mInterstitialAd1.setAdUnitId(getString(R.string.ad_interstitial_id));
-        mInterstitialAd1.loadAd(new AdRequest.Builder().build());
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.ad_interstitial_id));
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 
         // Initializing Toolbar and setting it as the actionbar
@@ -227,13 +227,13 @@ public class MainActivity extends AppCompatActivity {
                         // When an interstitial is ready, the detail screen opens only after the
                         // user closes the ad, and the next ad is requested at that point. When
                         // none is loaded, the detail screen opens at once.
-                        if (mInterstitialAd1.isLoaded()) {
-                            mInterstitialAd1.show();
-                            mInterstitialAd1.setAdListener(new AdListener() {
+                        if (mInterstitialAd.isLoaded()) {
+                            mInterstitialAd.show();
+                            mInterstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
                                     // Load the next interstitial.
-                                    mInterstitialAd1.loadAd(new AdRequest.Builder().build());
+                                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
                                     startActivity(intent);
                                 }
 
