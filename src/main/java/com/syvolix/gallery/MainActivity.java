@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
         MobileAds.initialize(this, getString(R.string.ad_app_id));
         // The ad SDK is initialized with the app id before the banner and interstitial requests
         // are made.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest  = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -97,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
 
 
         // Initializing Toolbar and setting it as the actionbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         // Navdrawer icon setup
@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity {
         // Staring the Navigation Drawer actions
 
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (NavigationView) findViewById(R.id.navigationView);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.navigationView);
 
         navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 
@@ -201,9 +201,9 @@ public class MainActivity extends AppCompatActivity {
             data.add(model);
         }
 
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.list);
+        mRecyclerView = findViewById(R.id.list);
         // Three columns, so the 30 images fill 10 rows.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // Tells RecyclerView that adapter changes never resize the list view itself. This allows
