@@ -87,8 +87,7 @@ public class MainActivity extends AppCompatActivity {
         // The ad SDK is initialized with the app id before the banner and interstitial requests
         // are made.
         mAdView = findViewById(R.id.adView);
-        AdRequest adRequest  = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         // Loaded early so it is likely ready by the first image tap.
         mInterstitialAd = new InterstitialAd(this);
@@ -256,10 +255,8 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int id = item.getItemId();
-
         // Home is the drawer icon set in onCreate. It opens the drawer from the start edge.
-        if (id == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
 
             drawerLayout.openDrawer(GravityCompat.START);
             return true;
