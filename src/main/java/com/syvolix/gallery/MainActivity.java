@@ -168,16 +168,16 @@ public class MainActivity extends AppCompatActivity {
                     case R.id.facebook: {
 
                         menuItem.setChecked(true);
-                        Intent about = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.facebook_page)));
-                        startActivity(about);
+                        Intent facebook = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.facebook_page)));
+                        startActivity(facebook);
                         drawerLayout.closeDrawers();
                         return true;
                     }
                     case R.id.instagram: {
 
                         menuItem.setChecked(true);
-                        Intent about = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.instagram_page)));
-                        startActivity(about);
+                        Intent instagram = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.instagram_page)));
+                        startActivity(instagram);
                         drawerLayout.closeDrawers();
                         return true;
                     }
